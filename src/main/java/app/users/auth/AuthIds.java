@@ -1,0 +1,5 @@
+package app.users.auth;
+
+public interface AuthIds{
+
+}
