@@ -1,5 +1,7 @@
 package conf;
 
+import app.sqlite.tables.Connect;
+
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -111,19 +113,100 @@ public class DB__User
         return ok;
     }
     
+    /**
+     * Writes every field of this object to the SOFT_USER row with this object's id.
+     */
     public void Update_Soft_User() 
     {
-        
+        String query = "UPDATE SOFT_USER SET NAME = ?, EMAIL = ?, PHONE = ?, PASSWORD = ?, ACTIVATION_KEY = ?, VALID_TILL = ?, LAST_LOGIN = ? WHERE ID = ?";
+        try 
+        {
+            conn = new Connect().db();
+            conn.setAutoCommit(false);
+            stmt = conn.prepareStatement(query);
+            stmt.setString(1, getName());
+            stmt.setString(2, getEmail());
+            stmt.setString(3, getPhone());
+            stmt.setString(4, getPassword());
+            stmt.setString(5, getActivation());
+            stmt.setLong(6, getValidTill());
+            stmt.setLong(7, getLastLogin());
+            stmt.setLong(8, getId());
+            stmt.executeUpdate();
+            conn.commit();
+        } catch (SQLException ex)
+        {
+            System.out.println("" + ex.toString());
+        } finally 
+        {
+            try 
+            {
+                conn.setAutoCommit(true);
+                stmt.close();
+                conn.close();
+            } catch (SQLException ex) 
+            {
+                System.out.println("" + ex.toString());
+            }
+        }
     }
     
     public void Update_Activation() 
     {
-        
+        String query = "UPDATE SOFT_USER SET ACTIVATION_KEY = ? WHERE ID = ?";
+        try 
+        {
+            conn = new Connect().db();
+            conn.setAutoCommit(false);
+            stmt = conn.prepareStatement(query);
+            stmt.setString(1, getActivation());
+            stmt.setLong(2, getId());
+            stmt.executeUpdate();
+            conn.commit();
+        } catch (SQLException ex)
+        {
+            System.out.println("" + ex.toString());
+        } finally 
+        {
+            try 
+            {
+                conn.setAutoCommit(true);
+                stmt.close();
+                conn.close();
+            } catch (SQLException ex) 
+            {
+                System.out.println("" + ex.toString());
+            }
+        }
     }
     
     public void Update_LastLogin()
     {
-        
+        String query = "UPDATE SOFT_USER SET LAST_LOGIN = ? WHERE ID = ?";
+        try 
+        {
+            conn = new Connect().db();
+            conn.setAutoCommit(false);
+            stmt = conn.prepareStatement(query);
+            stmt.setLong(1, getLastLogin());
+            stmt.setLong(2, getId());
+            stmt.executeUpdate();
+            conn.commit();
+        } catch (SQLException ex)
+        {
+            System.out.println("" + ex.toString());
+        } finally 
+        {
+            try 
+            {
+                conn.setAutoCommit(true);
+                stmt.close();
+                conn.close();
+            } catch (SQLException ex) 
+            {
+                System.out.println("" + ex.toString());
+            }
+        }
     }
     
     /**

@@ -1,5 +1,7 @@
 package conf;
 
+import app.sqlite.tables.Connect;
+
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;

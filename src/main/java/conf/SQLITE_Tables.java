@@ -1,5 +1,7 @@
 package conf;
 
+import app.sqlite.tables.Connect;
+
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.PreparedStatement;
@@ -22,6 +24,7 @@ public class SQLITE_Tables {
     public static final String PRINT_SETUP = "PRINT_SETUP";
     public static final String PRINT_PARAMS = "PRINT_PARAMS";
     public static final String TABLE_UPDATE = "SOFT_UPDATE";
+    public static final String TABLE_APP_SETUP = "APP_SETUP";
 
     /**
      * Creates each table independently. A failure in one is printed and the next is still
@@ -34,6 +37,7 @@ public class SQLITE_Tables {
         Create_PrintSetup();
         Create_PrintParams();
         Create_Update();
+        Create_AppSetup();
     }
 
     private void Create_SoftUser()
@@ -219,6 +223,40 @@ public class SQLITE_Tables {
         catch(SQLException ex)
         {
             System.out.println("Error in Creating Table : "+TABLE_UPDATE);
+            System.out.println(""+ ex.toString());
+        }
+        finally
+        {
+            try
+            {
+                stmtt.close();
+                conn.close();
+            }
+            catch(SQLException e){  }
+        }
+    }
+
+    private void Create_AppSetup()
+    {
+        if(TableCreated(TABLE_APP_SETUP))
+            return;
+
+        // One value per CRITERIA key, kept as text, as a number, or both.
+        String query = " CREATE TABLE "+TABLE_APP_SETUP+" ( "
+                + " CRITERIA TEXT, "
+                + " CHAR_VALUE TEXT, "
+                + " INT_VALUE INTEGER "
+                + ") ";
+        try
+        {
+            conn = new Connect().db();
+            stmtt = conn.createStatement();
+            stmtt.executeUpdate(query);
+            System.out.println( TABLE_APP_SETUP + " Created...");
+        }
+        catch(SQLException ex)
+        {
+            System.out.println("Error in Creating Table : "+TABLE_APP_SETUP);
             System.out.println(""+ ex.toString());
         }
         finally
