@@ -1,11 +1,20 @@
 package app.users.auth;
 
+import app.db.query.DbLoader;
+import app.db.query.Result;
+
+import conf.Application;
+
 import java.util.ArrayList;
 
 public class Auths {
 
 
-    public void setAuthList(){}
+    public void setAuthList(){
+        new DbLoader().setQuery("SELECT * FROM USER_AUTHS WHERE USER_ID = ? ")
+                .bindParam(1, Application.USER_ID)
+                .load(rs -> authList = new Result<UserAuths>(UserAuths.class).setResult(rs).build().getList());
+    }
 
 
     public static String getAuth(int authId) {
