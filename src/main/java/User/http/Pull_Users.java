@@ -2,7 +2,7 @@ package User.http;
 
 import User.models.Users;
 
-import app.http.connect.Http_Post;
+import app.http.connect.HttpPost;
 import app.http.connect.JParser;
 import app.http.connect.JSONParser;
 import app.http.connect.MySQLQuery;
@@ -27,9 +27,9 @@ public class Pull_Users {
         String fltr     = "USR.COMPANY_ID = ? AND USR.IS_ACTIVE = 'Y'";
         
         MySQLQuery query    = new MySQLQuery(table1).select(pQuery).innerJoin(table2, "USR.CONTACT_ID", "CONT.ID").filter(fltr, new Object[]{Application.COMPANY_ID});
-        Http_Post post      = new Http_Post().setData(query.getMap()).setUrl                      ("http://crm-host.example:8080/crm/db/get_all");
+        HttpPost post      = new HttpPost().setData(query.getParam()).setUrl                      ("http://crm-host.example:8080/crm/db/get_all");
         
-        String response     = post.getJSON   ();
+        String response     = post.getResponse   ();
         
         return response;
     }

@@ -2,7 +2,7 @@ package User.http;
 
 import User.models.Users;
 
-import app.http.connect.Http_Post;
+import app.http.connect.HttpPost;
 import app.http.connect.JParser;
 import app.http.connect.JSONParser;
 import app.http.connect.MySQLQuery;
@@ -33,9 +33,9 @@ public class Save_Users{
             prm.put("COMPANY_ID",   Application.COMPANY_ID      );
         
             MySQLUpdater updater= new MySQLUpdater("SOFT_USERS").setColumns(map);
-            Http_Post    post   = new Http_Post().setUrl("http://crm-host.example:8080/crm/db/insert").setData(updater.getParams());
+            HttpPost    post   = new HttpPost().setUrl("http://crm-host.example:8080/crm/db/insert").setData(updater.getParams());
             
-            String json     = post.getJSON();
+            String json     = post.getResponse();
             System.out.println("New User: " + json);
             
             return json;
@@ -54,8 +54,8 @@ public class Save_Users{
             Object[] args       = { user.getEmail() };
             
             MySQLQuery query    = new MySQLQuery("CONTACTS").select(SELECT).filter(filter, args);
-            Http_Post post      = new Http_Post().setUrl("http://crm-host.example:8080/crm/db/get_row").setData(query.getParam()); 
-            String json         = post.getJSON();
+            HttpPost post      = new HttpPost().setUrl("http://crm-host.example:8080/crm/db/get_row").setData(query.getParam()); 
+            String json         = post.getResponse();
         
             System.out.println("Checking Phone No");
         
@@ -69,8 +69,8 @@ public class Save_Users{
             Object[] args       = { user.getPhone() };
             
             MySQLQuery query    = new MySQLQuery("CONTACTS").select(SELECT).filter(filter, args);
-            Http_Post post      = new Http_Post().setUrl("http://crm-host.example:8080/crm/db/get_row").setData(query.getParam()); 
-            String json         = post.getJSON();
+            HttpPost post      = new HttpPost().setUrl("http://crm-host.example:8080/crm/db/get_row").setData(query.getParam()); 
+            String json         = post.getResponse();
         
             System.out.println("Checking Phone No");
         
@@ -94,9 +94,9 @@ public class Save_Users{
             map.put("PASSWORD",     usr.getPassword()           );
             
             MySQLUpdater updater= new MySQLUpdater("CONTACTS") .setColumns(map);
-            Http_Post    post   = new Http_Post().setUrl("http://crm-host.example:8080/crm/db/insert").setData(updater.getParams());
+            HttpPost    post   = new HttpPost().setUrl("http://crm-host.example:8080/crm/db/insert").setData(updater.getParams());
             
-            String json         = post  .getJSON    ();
+            String json         = post  .getResponse    ();
             JSONParser parser   = new JSONParser(json);
             parser              .parse  ();
             
@@ -118,9 +118,9 @@ public class Save_Users{
             prm.put("ID",           usr.getDordatixID()            );
             
             MySQLUpdater updater= new MySQLUpdater("CONTACTS").setColumns(map).setParams(prm);
-            Http_Post    post   = new Http_Post().setUrl("http://crm-host.example:8080/crm/db/update").setData(updater.getParams());
+            HttpPost    post   = new HttpPost().setUrl("http://crm-host.example:8080/crm/db/update").setData(updater.getParams());
             
-            String json         = post  .getJSON    ();
+            String json         = post  .getResponse    ();
             JSONParser parser   = new JSONParser(json);
             parser              .parse  ();
             
@@ -137,9 +137,9 @@ public class Save_Users{
             prm.put("COMPANY_ID",    Application.COMPANY_ID );
             
             MySQLUpdater updater= new MySQLUpdater("SOFT_USERS").setColumns(map).setParams(prm);
-            Http_Post    post   = new Http_Post().setUrl("http://crm-host.example:8080/crm/db/update").setData(updater.getParams());
+            HttpPost    post   = new HttpPost().setUrl("http://crm-host.example:8080/crm/db/update").setData(updater.getParams());
             
-            String resp         = post  .getJSON    ();
+            String resp         = post  .getResponse    ();
             
             System.out.println("Access update: " + resp);
     }
@@ -157,9 +157,9 @@ public class Save_Users{
             map.put("IS_ACTIVE",        "Y"                 );
             
             MySQLUpdater updater= new MySQLUpdater("CONSULTANTS").setColumns(map);
-            Http_Post    post   = new Http_Post().setUrl("http://crm-host.example:8080/crm/db/insert").setData(updater.getParams());
+            HttpPost    post   = new HttpPost().setUrl("http://crm-host.example:8080/crm/db/insert").setData(updater.getParams());
             
-            String json         = post.getJSON();
+            String json         = post.getResponse();
             
             System.out.println("Consultant assigned: " + json);
     }
@@ -177,9 +177,9 @@ public class Save_Users{
             map.put("IS_ACTIVE",        "Y"                         );
             
         MySQLUpdater updater= new MySQLUpdater("SOFT_USERS").setColumns(map);
-            Http_Post    post   = new Http_Post().setUrl("http://crm-host.example:8080/crm/db/insert").setData(updater.getParams());
+            HttpPost    post   = new HttpPost().setUrl("http://crm-host.example:8080/crm/db/insert").setData(updater.getParams());
             
-            String json         = post.getJSON();
+            String json         = post.getResponse();
             
             System.out.println("Consultant assigned: " + json);
     }
@@ -195,9 +195,9 @@ public class Save_Users{
             map.put("IS_ACTIVE",        "N"                         );
             
         MySQLUpdater updater= new MySQLUpdater("SOFT_USERS").setColumns(map).setParams(prm);
-            Http_Post    post   = new Http_Post().setUrl("http://crm-host.example:8080/crm/db/update").setData(updater.getParams());
+            HttpPost    post   = new HttpPost().setUrl("http://crm-host.example:8080/crm/db/update").setData(updater.getParams());
             
-            String json         = post.getJSON();
+            String json         = post.getResponse();
             System.out.println("Consultant assigned: " + json);
     }
     
@@ -218,5 +218,5 @@ public class Save_Users{
     
     Users user                  = new Users();
     
-    String SELECT               = "ID AS DORDATIX_ID, NAME AS USER_NAME, PHONE_NO, EMAIL, PASSWORD, IS_ACTIVE";
+    String SELECT               = "ID AS DORDATIX_ID, NAME AS USERNAME, PHONE_NO, EMAIL, PASSWORD, IS_ACTIVE";
 }

@@ -3,7 +3,6 @@ package app.http.crm.req;
 import Company.localdb.Company_Model;
 
 import app.http.connect.HttpPost;
-import app.http.connect.Http_Post;
 import app.http.connect.MySQLUpdater;
 import app.http.crm.tbls.T__Company;
 import app.http.urls.CommonUrls;
@@ -31,11 +30,11 @@ public class CRM__CompanySave implements T__Company, CommonUrls {
                 .setColumns(map)
                 .setParams(prm);
         
-        Http_Post post = new Http_Post()
+        HttpPost post = new HttpPost()
                 .setData(updater.getParams())
                 .setUrl("http://crm.example:8080/crm/db/update");
         
-        String response = post.getJSON();
+        String response = post.getResponse();
         
         System.out.println("Last Login: " + response );
     }
@@ -56,11 +55,11 @@ public class CRM__CompanySave implements T__Company, CommonUrls {
                 .setColumns(map)
                 .setParams(prm);
         
-        Http_Post post = new Http_Post()
+        HttpPost post = new HttpPost()
                 .setData(updater.getParams())
                 .setUrl("http://crm.example:8080/crm/db/update");
         
-        String response = post.getJSON();
+        String response = post.getResponse();
         
         System.out.println("Last Login: " + response );
     }
@@ -77,11 +76,11 @@ public class CRM__CompanySave implements T__Company, CommonUrls {
         
         map.put("query", query);
         
-        Http_Post post = new Http_Post()
+        HttpPost post = new HttpPost()
                 .setData(map)
                 .setUrl("http://crm.example:8080/crm/db/sql");
         
-        String response = post.getJSON();
+        String response = post.getResponse();
         
         System.out.println("Last Login: " + response );
     }
@@ -169,11 +168,11 @@ public class CRM__CompanySave implements T__Company, CommonUrls {
                 .setColumns(map)
                 .setParams(prm);
 
-        Http_Post post = new Http_Post()
+        HttpPost post = new HttpPost()
                 .setData(updater.getParams())
                 .setUrl("http://crm.example:8080/crm/db/update");
 
-        String response = post.getJSON();
+        String response = post.getResponse();
 
         return response;
     }
@@ -191,11 +190,11 @@ public class CRM__CompanySave implements T__Company, CommonUrls {
                 .setColumns(map)
                 .setParams(prm);
 
-        Http_Post post = new Http_Post()
+        HttpPost post = new HttpPost()
                 .setData(updater.getParams())
                 .setUrl("http://crm.example:8080/crm/db/update");
 
-        String response = post.getJSON();
+        String response = post.getResponse();
 
         return response;
     }

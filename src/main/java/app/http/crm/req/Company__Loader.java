@@ -2,7 +2,7 @@ package app.http.crm.req;
 
 import Company.localdb.Company_Model;
 
-import app.http.connect.Http_Post;
+import app.http.connect.HttpPost;
 import app.http.connect.JParser;
 import app.http.connect.MySQLQuery;
 
@@ -14,6 +14,21 @@ public class Company__Loader {
     
     public void loadById(long id){
         
+        company = new Company_Model();
+        
+        MySQLQuery query = new MySQLQuery("COMPANY")
+                .selectAll()
+                .filter("ID = ?", id);
+        
+        HttpPost post = new HttpPost()
+                .setUrl("http://crm.example:8080/crm/db/get_row")
+                .setData(query.getParam());
+        
+        JParser<Company_Model> parser = new JParser(Company_Model.class).setString(post.getResponse());
+        
+        if(parser.getIntSuccess() > 0){
+            company = parser.getModel();
+        }
     }
     
     public ArrayList<Company_Model> loadMyCompany(long userId){
@@ -30,11 +45,11 @@ public class Company__Loader {
                 .innerJoin(tbl_2, "USR.COMPANY_ID", "COMP.ID")
                 .where("USR.CONTACT_ID = " + userId);
         
-        Http_Post post = new Http_Post()
+        HttpPost post = new HttpPost()
                 .setUrl("http://crm.example:8080/crm/db/get_all")
                 .setData(query.getParam());
         
-        String resp = post.getJSON();
+        String resp = post.getResponse();
         
         System.out.println(resp);
         
@@ -59,11 +74,11 @@ public class Company__Loader {
                 .selectAll()
                 .where("ID = " + Application.COMPANY_ID);
         
-        Http_Post post = new Http_Post()
+        HttpPost post = new HttpPost()
                 .setUrl("http://crm.example:8080/crm/db/get_row")
                 .setData(query.getParam());
         
-        String resp = post.getJSON();
+        String resp = post.getResponse();
         
         System.out.println(resp);
         

@@ -1,7 +1,7 @@
 package app.http.crm.req;
 
 import app.http.connect.HttpParam;
-import app.http.connect.Http_Post;
+import app.http.connect.HttpPost;
 import app.http.connect.MySQLUpdater;
 import app.http.crm.tbls.T__LogHistory;
 import app.http.urls.CommonUrls;
@@ -27,11 +27,11 @@ public class LoginHistory implements CommonUrls, T__LogHistory , HttpParam{
         MySQLUpdater updater = new MySQLUpdater("SOFT_LOGIN_HISTORY")
                 .setColumns(map);
         
-        Http_Post post = new Http_Post()
+        HttpPost post = new HttpPost()
                 .setData(updater.getParams())
                 .setUrl("http://crm.example:8080/crm/db/insert");
         
-        String response = post.getJSON();
+        String response = post.getResponse();
         
         System.out.println("Server Response: " + response );
         

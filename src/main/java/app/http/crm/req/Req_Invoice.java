@@ -1,6 +1,6 @@
 package app.http.crm.req;
 
-import app.http.connect.Http_Post;
+import app.http.connect.HttpPost;
 import app.http.connect.JSONParser;
 import app.http.connect.MySQLQuery;
 import app.http.connect.MySQLUpdater;
@@ -24,10 +24,10 @@ public class Req_Invoice {
         MySQLQuery query = new MySQLQuery("INVOICE")
                 .select("COALESCE(SUM(PAYABLE_AMOUNT), 0) AS TOTAL")
                 .where("COMPANY_ID = " + Application.COMPANY_ID + " AND IS_PAID = 'N' AND IS_ACTIVE = 'Y' ");
-        Http_Post post = new Http_Post()
+        HttpPost post = new HttpPost()
                 .setUrl("http://crm.example:8080/crm/db/get_row")
                 .setData(query.getParam());
-        String resp = post.getJSON();
+        String resp = post.getResponse();
         JSONParser parser = new JSONParser(resp);
         parser.parse();
         if (parser.getIntSuccess() > 0) {
@@ -42,10 +42,10 @@ public class Req_Invoice {
         MySQLUpdater updater = new MySQLUpdater("INVOICE")
                 .setColumns(cols(invoice)[0])
                 .setParams(cols(invoice)[1]);
-        Http_Post post = new Http_Post()
+        HttpPost post = new HttpPost()
                 .setUrl("http://crm.example:8080/crm/db/insert")
                 .setData(updater.getParams());
-        String resp = post.getJSON();
+        String resp = post.getResponse();
         JSONParser parser = new JSONParser(resp);
         parser.parse();
         long l = parser.getLongSuccess();

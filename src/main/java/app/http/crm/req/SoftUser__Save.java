@@ -1,6 +1,6 @@
 package app.http.crm.req;
 
-import app.http.connect.Http_Post;
+import app.http.connect.HttpPost;
 import app.http.connect.JParser;
 import app.http.connect.JSONParser;
 import app.http.connect.MySQLQuery;
@@ -24,10 +24,10 @@ public class SoftUser__Save {
         MySQLQuery query = new MySQLQuery("CONTACTS")
                 .select(SELECT)
                 .filter(filter, args);
-        Http_Post post = new Http_Post()
+        HttpPost post = new HttpPost()
                 .setUrl("http://crm.example:8080/crm/db/get_row")
                 .setData(query.getParam());
-        String json = post.getJSON();
+        String json = post.getResponse();
         // The response row carries the stored password, so it is not logged
         System.out.println("Checking Email");
         return parseCheking(json);
@@ -39,10 +39,10 @@ public class SoftUser__Save {
         MySQLQuery query = new MySQLQuery("CONTACTS")
                 .select(SELECT)
                 .filter(filter, args);
-        Http_Post post = new Http_Post()
+        HttpPost post = new HttpPost()
                 .setUrl("http://crm.example:8080/crm/db/get_row")
                 .setData(query.getParam());
-        String json = post.getJSON();
+        String json = post.getResponse();
         // The response row carries the stored password, so it is not logged
         System.out.println("Checking Phone No");
         return parseCheking(json);
@@ -66,10 +66,10 @@ public class SoftUser__Save {
         MySQLUpdater updater = new MySQLUpdater("CONTACTS")
                 .setColumns(map)
                 .setParams(map);
-        Http_Post post = new Http_Post()
+        HttpPost post = new HttpPost()
                 .setUrl("http://crm.example:8080/crm/db/insert")
                 .setData(updater.getParams());
-        String json = post.getJSON();
+        String json = post.getResponse();
         JSONParser parser = new JSONParser(json);
         parser.parse();
         long id = parser.getLongSuccess();
@@ -87,10 +87,10 @@ public class SoftUser__Save {
         map.put("IS_ACTIVE", "Y");
         MySQLUpdater updater = new MySQLUpdater("CONSULTANTS")
                 .setColumns(map);
-        Http_Post post = new Http_Post()
+        HttpPost post = new HttpPost()
                 .setUrl("http://crm.example:8080/crm/db/insert")
                 .setData(updater.getParams());
-        String json = post.getJSON();
+        String json = post.getResponse();
         System.out.println("Consultant assigned: " + json);
     }
 

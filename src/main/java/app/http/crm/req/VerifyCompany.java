@@ -26,8 +26,9 @@ public class VerifyCompany {
     Runnable r = () -> {
         Company_Model model = new Company__Loader()
                 .loadThisCompany();
-        // Nothing is saved when no company was loaded
-        if (model.getId() > 0) {
+        // Nothing is saved when no company was loaded. getId() gives Application.COMPANY_ID whatever
+        // was loaded, so a loaded company is told by its name, which the empty model lacks.
+        if (model.getId() > 0 && !model.getCompanyName().isEmpty()) {
             //Save the loaded company info to the local db
             Company_Save compSave = new Company_Save();
             compSave.save(model);
