@@ -1,0 +1,99 @@
+package app.users.auth;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import app.db.query.DbUpdater;
+
+import conf.Application;
+
+import java.nio.file.Path;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Job D3, permissions, on a company database of its own. */
+class AuthsTest {
+
+    @TempDir
+    static Path dir;
+
+    @BeforeAll
+    static void companyDatabase() {
+        Application.DATA_LOCATION = dir.toString();
+        Application.FISCAL_YEAR = "2026-27";
+        Application.HOST = "localhost";
+    }
+
+    @AfterAll
+    static void shutDown() {
+        try {
+            DriverManager.getConnection("jdbc:derby:" + dir + "/2026-27;shutdown=true");
+        } catch (SQLException expectedOnShutdown) {
+        }
+        Auths.authList = new ArrayList<>();
+    }
+
+    @BeforeEach
+    void noAuths() {
+        new DbUpdater().setQuery("DELETE FROM USER_AUTHS").executeRow();
+        Auths.authList = new ArrayList<>();
+    }
+
+    static void allow(long userId, int authId, String allow) {
+        Map<String, Object> row = new HashMap<>();
+        row.put("USER_ID", userId);
+        row.put("AUTH_ID", authId);
+        row.put("AUTH_ALLOW", allow);
+        assertEquals(1, new DbUpdater().setQuery("USER_AUTHS", row).executeRow());
+    }
+
+    static List<String> answers(int... authIds) {
+        List<String> out = new ArrayList<>();
+        for (int id : authIds) out.add(Auths.getAuth(id));
+        return out;
+    }
+
+    // D3
+    @Test
+    void storedPermissionsOfTheUserAreAnsweredAndOthersAllowed() {
+        Auths.AuthMaster();
+        assertEquals(45, Auths.authMasters.size());
+        allow(5, 1001, "N");
+        allow(5, 2001, "Y");
+        allow(6, 1002, "N");
+        Application.USER_ID = 5;
+        new Auths().setAuthList();
+        assertEquals(List.of("N", "Y", "Y", "Y"), answers(1001, 2001, 1002, 9999));
+    }
+
+    @Test
+    void authMasterListsEachPermissionOnceHoweverOftenCalled() {
+        Auths.AuthMaster();
+        Auths.AuthMaster();
+        assertEquals(45, Auths.authMasters.stream().mapToInt(AuthMaster::getAuthId).distinct().count());
+        assertEquals(45, Auths.authMasters.size());
+    }
+
+    @Test
+    void anotherUsersListReplacesTheFirst() {
+        allow(5, 1001, "N");
+        allow(6, 1002, "N");
+        Application.USER_ID = 5;
+        new Auths().setAuthList();
+        Application.USER_ID = 6;
+        new Auths().setAuthList();
+        assertEquals(List.of("Y", "N"), answers(1001, 1002));
+        Application.USER_ID = 7;
+        new Auths().setAuthList();
+        assertEquals(List.of("Y", "Y"), answers(1001, 1002));
+    }
+}
