@@ -13,38 +13,14 @@ import Company.localdb.Company_Save;
 
 import conf.Application;
 
-import java.nio.file.Path;
-import java.sql.DriverManager;
-import java.sql.SQLException;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** Job D1 and the query layer's rules, on a company database of its own. */
-class CompanyDbTest {
-
-    @TempDir
-    static Path dir;
-
-    @BeforeAll
-    static void companyDatabase() {
-        Application.DATA_LOCATION = dir.toString();
-        Application.FISCAL_YEAR = "2026-27";
-        Application.HOST = "localhost";
-    }
-
-    @AfterAll
-    static void shutDown() {
-        try {
-            DriverManager.getConnection("jdbc:derby:" + dir + "/2026-27;shutdown=true");
-        } catch (SQLException expectedOnShutdown) {
-        }
-    }
+class CompanyDbTest extends CompanyDbTestBase {
 
     @BeforeEach
     void noCompany() {

@@ -3,44 +3,20 @@ package app.users.auth;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import app.db.query.DbUpdater;
+import app.db.query.CompanyDbTestBase;
 
 import conf.Application;
 
-import java.nio.file.Path;
-import java.sql.DriverManager;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** Job D3, permissions, on a company database of its own. */
-class AuthsTest {
-
-    @TempDir
-    static Path dir;
-
-    @BeforeAll
-    static void companyDatabase() {
-        Application.DATA_LOCATION = dir.toString();
-        Application.FISCAL_YEAR = "2026-27";
-        Application.HOST = "localhost";
-    }
-
-    @AfterAll
-    static void shutDown() {
-        try {
-            DriverManager.getConnection("jdbc:derby:" + dir + "/2026-27;shutdown=true");
-        } catch (SQLException expectedOnShutdown) {
-        }
-        Auths.authList = new ArrayList<>();
-    }
+class AuthsTest extends CompanyDbTestBase {
 
     @BeforeEach
     void noAuths() {
