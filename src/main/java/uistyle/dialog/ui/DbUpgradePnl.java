@@ -11,17 +11,24 @@ import javax.swing.JProgressBar;
 
 /**
  * Body of DbUpgrade: a title, a message, a progress bar and the Cancel and Check buttons. The
- * dialog wires the buttons.
+ * dialog wires the buttons. DialogPnl_Delete is the same body with other texts.
  */
 public class DbUpgradePnl extends JPanel {
 
-    private JLabel l_Title = new JLabel("Database upgrade");
-    private JLabel l_Message = new JLabel("Check the database for upgrades");
+    private JLabel l_Title;
+    private JLabel l_Message;
     private JProgressBar pBar = new JProgressBar();
     private JButton btnCancel = new JButton("Cancel");
-    private JButton btnCheck = new JButton("Check");
+    private JButton btnCheck;
 
     public DbUpgradePnl() {
+        this("Database upgrade", "Check the database for upgrades", "Check");
+    }
+
+    DbUpgradePnl(String title, String message, String action) {
+        l_Title = new JLabel(title);
+        l_Message = new JLabel(message);
+        btnCheck = new JButton(action);
         setLayout(new GridBagLayout());
         // Title, message and bar span both columns; the buttons share the last row.
         GridBagConstraints gbc = new GridBagConstraints(0, 0, 2, 1, 1.0d, 0d,
