@@ -5,6 +5,7 @@ import app.sqlite.db.DB__CompanyConfig;
 import app.sqlite.tables.check.CheckSQLiteDb;
 
 import conf.Application;
+import conf.SQLITE_Tables;
 
 import java.awt.BorderLayout;
 
@@ -23,6 +24,7 @@ public class Main {
 
     public static void main(String[] args) {
         new CheckSQLiteDb().checkDb();
+        new SQLITE_Tables().Create();
 
         DB__CompanyConfig config = new DB__CompanyConfig();
         config.setAppData(config.getDefaultCompany());

@@ -12,10 +12,13 @@ import app.sqlite.tables.Connect;
 import app.sqlite.tables.check.CheckSQLiteDb;
 
 import conf.Application;
+import conf.Load_Setup;
+import conf.Save_Setup;
 
 import java.awt.BorderLayout;
 import java.awt.Frame;
 import java.io.File;
+import java.sql.Connection;
 import java.nio.file.Path;
 
 import javax.swing.JDesktopPane;
@@ -85,6 +88,16 @@ class MainTest {
     void startWithNoCompanySaysSo() {
         assertEquals("No company is configured", start().getText());
         assertTrue(frame.getJMenuBar().isVisible());
+    }
+
+    @Test
+    void startCreatesTheAppSetupTable() throws Exception {
+        start();
+        try (Connection c = new Connect().db()) {
+            assertTrue(c.getMetaData().getTables(null, null, "APP_SETUP", null).next());
+        }
+        new Save_Setup().saveAppSetup("THEME", "dark", 1);
+        assertEquals("dark", new Load_Setup().loadVal("THEME"));
     }
 
     @Test
