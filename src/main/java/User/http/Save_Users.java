@@ -191,6 +191,7 @@ public class Save_Users{
         Map prm             = new HashMap();
         
             prm.put("CONTACT_ID",       id                          );
+            prm.put("COMPANY_ID",       Application.COMPANY_ID      );
             
             map.put("IS_ACTIVE",        "N"                         );
             

@@ -78,8 +78,13 @@ class UsersCrmTest extends CrmTestBase {
         Users pulled = pull().get(0);
         assertEquals("Om Prakash", pulled.getUserName());
         assertEquals("Manager", pulled.getAccess());
+        Application.COMPANY_ID = 34;
+        save.assignToCompany(id);
+        Application.COMPANY_ID = 32;
         save.removeFromCompany(id);
         assertTrue(pull().isEmpty());
+        Application.COMPANY_ID = 34;
+        assertEquals(1, pull().size());
     }
 
     @Test
