@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 public class Company__Loader {
     
-    public void loadById(long id){
+    public Company_Model loadById(long id){
         
         company = new Company_Model();
         
@@ -29,6 +29,8 @@ public class Company__Loader {
         if(parser.getIntSuccess() > 0){
             company = parser.getModel();
         }
+        
+        return company;
     }
     
     public ArrayList<Company_Model> loadMyCompany(long userId){

@@ -72,12 +72,11 @@ class CrmCompanyTest extends CrmTestBase {
         assertTrue(c.getLastActive() >= t0 && c.getLastBackup() >= t0);
         assertEquals(-2, c.getSmsBalance());
 
-        Company__Loader byId = new Company__Loader();
-        byId.loadById(other);
-        assertEquals("Goa", byId.company.getCity());
-        assertEquals(0, byId.company.getLastBackup());
-        assertEquals(0, byId.company.getSmsBalance());
-        assertTrue(byId.company.getValidTill() > t0 + 29 * DAY);
+        Company_Model byId = new Company__Loader().loadById(other);
+        assertEquals("Goa", byId.getCity());
+        assertEquals(0, byId.getLastBackup());
+        assertEquals(0, byId.getSmsBalance());
+        assertTrue(byId.getValidTill() > t0 + 29 * DAY);
     }
 
     @Test
