@@ -36,8 +36,7 @@ public class TableSum {
         for(int col=0; col<cols.length; col++){
             total[col] = BigDecimal.ZERO;
             for(int row =0; row<totalRows; row++){
-                // Cells are read in view order but the row is added to the model, so sorting or
-                // filtering can misplace it.
+                // Cells are read in view order; the total row is written at its own view index.
                 String str = table.getValueAt(row,cols[col]).toString();
                 total[col] = total[col].add(new BigDecimal(str));
             }
@@ -45,7 +44,7 @@ public class TableSum {
         Object[] obj = new Object[table.getColumnCount()];
         // Cells not in cols stay null in the new row.
         model.addRow(obj);
-        int lastRow = table.getRowCount()-1;
+        int lastRow = table.convertRowIndexToView(model.getRowCount()-1);
         for(int col=0; col<cols.length; col++){
             table.setValueAt(total[col],lastRow,cols[col]);
         }
