@@ -15,7 +15,7 @@ import javax.swing.JProgressBar;
 
 /**
  * Base for an undecorated, application-modal upgrade dialog. The start button calls
- * startUpgrading(), which subclasses supply.
+ * startUpgrading(), which subclasses supply, and Cancel hides the dialog.
  */
 public abstract class DbUpgrade extends JDialog {
 
@@ -54,6 +54,9 @@ public abstract class DbUpgrade extends JDialog {
         btnStart = root.getBtnCheck();
         btnStart.addActionListener((ActionEvent e) -> {
             startUpgrading();
+        });
+        btnCancel.addActionListener((ActionEvent e) -> {
+            setVisible(false);
         });
         GridBagConstraints gbconst = new GridBagConstraints();
         gbconst.gridx = 0;

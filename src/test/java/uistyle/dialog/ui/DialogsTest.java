@@ -29,6 +29,10 @@ class DialogsTest {
         assertEquals(1, runs[0]);
         assertFalse(get(up.btnCancel::isEnabled));
         assertTrue(get(up.progress::isIndeterminate));
+        edt(() -> up.setMessage("Done", false, false));
+        click(up.btnCancel);
+        waitFor(() -> !up.isShowing(), "hidden by Cancel");
+        assertTrue(up.isDisplayable());
     }
 
     @Test
