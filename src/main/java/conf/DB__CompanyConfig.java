@@ -111,11 +111,11 @@ public class DB__CompanyConfig
             System.out.println("" + ex.toString());
         } finally {
             // Runs on both success and failure. If the connection itself could not be opened, conn
-            // and stmt are null here.
+            // and stmt are null here and are skipped.
             try {
-                conn.setAutoCommit(true);
-                stmt.close();
-                conn.close();
+                if (conn != null) conn.setAutoCommit(true);
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
                 System.out.println("" + ex.toString());
             }
@@ -144,9 +144,9 @@ public class DB__CompanyConfig
             System.out.println("" + ex.toString());
         } finally {
             try {
-                conn.setAutoCommit(true);
-                stmt.close();
-                conn.close();
+                if (conn != null) conn.setAutoCommit(true);
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
                 System.out.println("" + ex.toString());
             }
@@ -177,9 +177,9 @@ public class DB__CompanyConfig
             System.out.println("" + ex.toString());
         } finally {
             try {
-                conn.setAutoCommit(true);
-                stmt.close();
-                conn.close();
+                if (conn != null) conn.setAutoCommit(true);
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
                 System.out.println("" + ex.toString());
             }
@@ -211,8 +211,8 @@ public class DB__CompanyConfig
         {
             try 
             {
-                stmt.close();
-                conn.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) 
             {
                 System.out.println("" + ex.toString());
@@ -240,8 +240,8 @@ public class DB__CompanyConfig
             System.out.println("" + ex.toString());
         } finally {
             try {
-                stmt.close();
-                conn.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
                 System.out.println("" + ex.toString());
             }
@@ -280,9 +280,9 @@ public class DB__CompanyConfig
             System.out.println("" + ex.toString());
         } finally {
             try {
-                conn.setAutoCommit(true);
-                stmt.close();
-                conn.close();
+                if (conn != null) conn.setAutoCommit(true);
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
                 System.out.println("" + ex.toString());
             }
@@ -315,9 +315,9 @@ public class DB__CompanyConfig
         } finally
         {
             try {
-                conn.setAutoCommit(true);
-                stmt.close();
-                conn.close();
+                if (conn != null) conn.setAutoCommit(true);
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex)
             {
                 System.out.println("" + ex.toString());
@@ -328,8 +328,8 @@ public class DB__CompanyConfig
 
      /**
       * Builds one new DB__CompanyConfig per COMPANY_DETAIL row. On an SQLException it returns the
-      * rows read so far, which may be an empty list. Only the statement is closed in the finally
-      * block.
+      * rows read so far, which may be an empty list. The statement and the connection are closed
+      * in the finally block.
       */
      public ArrayList<DB__CompanyConfig> getCompanyList()
     {
@@ -367,6 +367,9 @@ public class DB__CompanyConfig
             try {
                 if (stmtt != null) {
                     stmtt.close();
+                }
+                if (conn != null) {
+                    conn.close();
                 }
             } catch (SQLException ex) {
             }

@@ -101,10 +101,10 @@ public class DB__User
             try 
             {
                 // Reached on both success and failure. If the connection could not be opened, conn
-                // and stmt are null at this point.
-                conn.setAutoCommit(true);
-                stmt.close();
-                conn.close();
+                // and stmt are null at this point and are skipped.
+                if (conn != null) conn.setAutoCommit(true);
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) 
             {
                 System.out.println("" + ex.toString());
@@ -141,9 +141,9 @@ public class DB__User
         {
             try 
             {
-                conn.setAutoCommit(true);
-                stmt.close();
-                conn.close();
+                if (conn != null) conn.setAutoCommit(true);
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) 
             {
                 System.out.println("" + ex.toString());
@@ -170,9 +170,9 @@ public class DB__User
         {
             try 
             {
-                conn.setAutoCommit(true);
-                stmt.close();
-                conn.close();
+                if (conn != null) conn.setAutoCommit(true);
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) 
             {
                 System.out.println("" + ex.toString());
@@ -199,9 +199,9 @@ public class DB__User
         {
             try 
             {
-                conn.setAutoCommit(true);
-                stmt.close();
-                conn.close();
+                if (conn != null) conn.setAutoCommit(true);
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) 
             {
                 System.out.println("" + ex.toString());

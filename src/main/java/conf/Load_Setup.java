@@ -46,9 +46,9 @@ public class Load_Setup {
             {
                 try
                 {
-                    stmt.close();
-                    rs.close();
-                    conn.close();
+                    if (stmt != null) stmt.close();
+                    if (rs != null) rs.close();
+                    if (conn != null) conn.close();
                 }
                 catch(SQLException e){  }
             }
@@ -79,9 +79,9 @@ public class Load_Setup {
             {
                 try
                 {
-                    stmt.close();
-                    rs.close();
-                    conn.close();
+                    if (stmt != null) stmt.close();
+                    if (rs != null) rs.close();
+                    if (conn != null) conn.close();
                 }
                 catch(SQLException e){  }
             }

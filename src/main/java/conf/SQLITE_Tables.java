@@ -76,8 +76,8 @@ public class SQLITE_Tables {
             // is ignored.
             try
             {
-                stmtt.close();
-                conn.close();
+                if (stmtt != null) stmtt.close();
+                if (conn != null) conn.close();
             }
             catch(SQLException e){  }
         }
@@ -118,8 +118,8 @@ public class SQLITE_Tables {
         {
             try
             {
-                stmtt.close();
-                conn.close();
+                if (stmtt != null) stmtt.close();
+                if (conn != null) conn.close();
             }
             catch(SQLException e){  }
         }
@@ -153,8 +153,8 @@ public class SQLITE_Tables {
         {
             try
             {
-                stmtt.close();
-                conn.close();
+                if (stmtt != null) stmtt.close();
+                if (conn != null) conn.close();
             }
             catch(SQLException e){  }
         }
@@ -186,8 +186,8 @@ public class SQLITE_Tables {
         {
             try
             {
-                stmtt.close();
-                conn.close();
+                if (stmtt != null) stmtt.close();
+                if (conn != null) conn.close();
             }
             catch(SQLException e){  }
         }
@@ -229,8 +229,8 @@ public class SQLITE_Tables {
         {
             try
             {
-                stmtt.close();
-                conn.close();
+                if (stmtt != null) stmtt.close();
+                if (conn != null) conn.close();
             }
             catch(SQLException e){  }
         }
@@ -263,8 +263,8 @@ public class SQLITE_Tables {
         {
             try
             {
-                stmtt.close();
-                conn.close();
+                if (stmtt != null) stmtt.close();
+                if (conn != null) conn.close();
             }
             catch(SQLException e){  }
         }
@@ -293,8 +293,8 @@ public class SQLITE_Tables {
         {
             try
             {
-                rs.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (conn != null) conn.close();
             }
             catch(SQLException e){  }
         }

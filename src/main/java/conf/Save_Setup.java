@@ -52,9 +52,9 @@ public class Save_Setup {
             {
                 try
                 {
-                    stmt.close();
-                    conn.close();
-                    conn.setAutoCommit(true);
+                    if (stmt != null) stmt.close();
+                    if (conn != null) conn.close();
+                    if (conn != null) conn.setAutoCommit(true);
                 }
                 catch(SQLException e){  }
             }
@@ -90,9 +90,9 @@ public class Save_Setup {
             {
                 try
                 {
-                    stmt.close();
-                    conn.close();
-                    conn.setAutoCommit(true);
+                    if (stmt != null) stmt.close();
+                    if (conn != null) conn.close();
+                    if (conn != null) conn.setAutoCommit(true);
                 }
                 catch(SQLException e){  }
             }
@@ -122,9 +122,9 @@ public class Save_Setup {
             {
                 try
                 {
-                    stmt.close();
-                    rs.close();
-                    conn.close();
+                    if (stmt != null) stmt.close();
+                    if (rs != null) rs.close();
+                    if (conn != null) conn.close();
                 }
                 catch(SQLException e){  }
             }

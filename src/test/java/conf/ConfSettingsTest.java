@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.sqlite.tables.Connect;
 
+import java.awt.Window;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -13,9 +14,17 @@ import java.sql.SQLException;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.JDialog;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+
+import uistyle.Gui;
 
 /** Jobs L1 (SQLITE_Tables), L3, L4 (conf.DB__User) and L6 on a fresh settings file for every test. */
 @SuppressWarnings("deprecation")
@@ -95,6 +104,32 @@ class ConfSettingsTest {
                 List.of(a.getCompanyName(), a.getIsDefault(), a.getHost(), a.getDefaultCurrency(), a.getFiscalYear()));
         assertEquals(List.of("Beta", "YES", "host2", "Rs", "2027-28"),
                 List.of(b.getCompanyName(), b.getIsDefault(), b.getHost(), b.getDefaultCurrency(), b.getFiscalYear()));
+
+        int open = openFiles();
+        for (int i = 0; i < 20; i++) db.getCompanyList();
+        assertTrue(openFiles() < open + 5, "listing leaves its connections open");
+    }
+
+    static int openFiles() {
+        return new File("/proc/self/fd").list().length;
+    }
+
+    /** Runs a call whose failure shows an error dialog, and closes that dialog as the user would. */
+    static <T> T closingItsError(Callable<T> call) throws Exception {
+        Future<T> answer = Executors.newSingleThreadExecutor().submit(call);
+        Gui.waitFor(() -> List.of(Window.getWindows()).stream().anyMatch(w -> w instanceof JDialog && w.isShowing()), "error dialog");
+        Gui.edt(() -> { for (Window w : Window.getWindows()) w.dispose(); });
+        return answer.get(10, TimeUnit.SECONDS);
+    }
+
+    @Test
+    void onAFileWithoutTablesCallsAnswerNothingInsteadOfThrowing() throws Exception {
+        new File(Connect.DB_FILE).delete();
+        assertFalse(softUser(5, "Asha").Insert_Soft_User());
+        assertFalse(new DB__CompanyConfig().Insert());
+        assertFalse(new DB__CompanyConfig().CompanyExists(1));
+        assertEquals("", closingItsError(() -> new Load_Setup().loadVal("THEME")));
+        assertEquals(0L, closingItsError(() -> new Load_Setup().loadIntVal("THEME")));
     }
 
     @Test

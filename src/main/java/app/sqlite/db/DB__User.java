@@ -108,11 +108,11 @@ public class DB__User implements SQLITE_TableList{
         }
         finally{
             try{
-                // Runs even after a failed connect or prepare; conn or stmt may then be null or
-                // left over from an earlier call.
-                conn.setAutoCommit(true);
-                stmt.close();
-                conn.close();
+                // Runs even after a failed connect or prepare; conn or stmt may then be null, and
+                // skipped, or left over from an earlier call.
+                if (conn != null) conn.setAutoCommit(true);
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             }
             catch(SQLException ex){
                 System.out.println(""+ex.toString());
@@ -139,9 +139,9 @@ public class DB__User implements SQLITE_TableList{
         }
         finally{
             try{
-                conn.setAutoCommit(true);
-                stmt.close();
-                conn.close();
+                if (conn != null) conn.setAutoCommit(true);
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             }
             catch(SQLException ex){
                 System.out.println(""+ex.toString());

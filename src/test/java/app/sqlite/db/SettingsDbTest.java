@@ -154,6 +154,9 @@ class SettingsDbTest {
         assertEquals(List.of(8L, "Ravi", "ravi@example.in", "900008", "pw8", "KEY-8", 1008L, 2008L),
                 List.of(u.getId(), u.getName(), u.getEmail(), u.getPhone(), u.getPassword(), u.getActivationKey(), u.getValidTill(), u.getLastLogin()));
         assertEquals(1, count("SOFT_USER"));
+
+        new File(Connect.DB_FILE).delete();
+        assertFalse(new DB__User().insert(softUser(9, "Mira")));
     }
 
     static SoftUser softUser(long id, String name) {

@@ -44,10 +44,10 @@ public class Check_SQLiteTable
             // lookup failure is reported as "table not found"
         }
         finally{ try {
-            // If the connection failed, rs is still null here and the NullPointerException escapes
-            // the method.
-            rs.close();
-            conn.close();
+            // If the connection failed, rs is still null here and only the handles opened are
+            // closed.
+            if (rs != null) rs.close();
+            if (conn != null) conn.close();
         } catch (SQLException ex) {
         }  }
        return flag; 

@@ -40,10 +40,10 @@ public class CreateSQLiteTable
             System.out.println(""+ex.toString());
         }
         finally{ try {
-            // If the connection failed, stmtt is still null here and the NullPointerException
-            // escapes the method.
-            stmtt.close();
-            conn.close();
+            // If the connection failed, stmtt is still null here and only the handles opened are
+            // closed.
+            if (stmtt != null) stmtt.close();
+            if (conn != null) conn.close();
         } catch (SQLException ex) {
         }
         }
