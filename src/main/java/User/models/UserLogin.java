@@ -41,6 +41,8 @@ public class UserLogin {
     }
 
     public String getSystemName() {
+        // A name that was set or loaded is kept; only a new login takes this machine's name.
+        if (!systemName.isEmpty()) return systemName;
         systemName  = "Unknown";
         
         String osName   = System.getProperty("os.name").trim().toUpperCase();

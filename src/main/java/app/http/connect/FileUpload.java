@@ -10,7 +10,7 @@ public class FileUpload {
 
     String upload_url;
     
-    public void doUpload(String filePath, String requestURL){
+    public boolean doUpload(String filePath, String requestURL){
         String charset = "UTF-8";
         File upload = new File(filePath);
         System.out.println("Uploading file: " + filePath);
@@ -23,9 +23,11 @@ public class FileUpload {
             for (String line : response) {
                 System.out.println(line);
             }
+            return true;
         }catch(IOException ex){
             System.err.println(ex);
         }
+        return false;
     }
     
 }

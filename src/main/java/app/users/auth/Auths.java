@@ -18,7 +18,8 @@ public class Auths {
 
 
     public static String getAuth(int authId) {
-        String isAllowed = "Y";
+        // A permission with no row of its own is allowed to admins only.
+        String isAllowed = Application.ACCESS.equals("ADMIN") ? "Y" : "N";
 
         for (UserAuths a: authList) {
 
@@ -66,23 +67,23 @@ public class Auths {
         authMasters.add(new AuthMaster(2023,"Voucher", "Modify Receipt"));
         authMasters.add(new AuthMaster(2024,"Voucher", "Delete Receipt"));
 
-        authMasters.add(new AuthMaster(2025,"Voucher", "Create Item"));
-        authMasters.add(new AuthMaster(2026,"Voucher", "Create Item"));
-        authMasters.add(new AuthMaster(2027,"Voucher", "Create Item"));
-        authMasters.add(new AuthMaster(2028,"Voucher", "Create Item"));
-        authMasters.add(new AuthMaster(2029,"Voucher", "Create Item"));
-        authMasters.add(new AuthMaster(2030,"Voucher", "Create Item"));
-        authMasters.add(new AuthMaster(2031,"Voucher", "Create Item"));
-        authMasters.add(new AuthMaster(2032,"Voucher", "Create Item"));
-        authMasters.add(new AuthMaster(2033,"Voucher", "Create Item"));
-        authMasters.add(new AuthMaster(2034,"Voucher", "Create Item"));
-        authMasters.add(new AuthMaster(2035,"Voucher", "Create Item"));
-        authMasters.add(new AuthMaster(2036,"Voucher", "Create Item"));
+        authMasters.add(new AuthMaster(2025,"Voucher", "Create Journal"));
+        authMasters.add(new AuthMaster(2026,"Voucher", "Update Journal"));
+        authMasters.add(new AuthMaster(2027,"Voucher", "Delete Journal"));
+        authMasters.add(new AuthMaster(2028,"Voucher", "Create Credit Note"));
+        authMasters.add(new AuthMaster(2029,"Voucher", "Update Credit Note"));
+        authMasters.add(new AuthMaster(2030,"Voucher", "Delete Credit Note"));
+        authMasters.add(new AuthMaster(2031,"Voucher", "Create Debit Note"));
+        authMasters.add(new AuthMaster(2032,"Voucher", "Update Debit Note"));
+        authMasters.add(new AuthMaster(2033,"Voucher", "Delete Debit Note"));
+        authMasters.add(new AuthMaster(2034,"Voucher", "Create Contra"));
+        authMasters.add(new AuthMaster(2035,"Voucher", "Update Contra"));
+        authMasters.add(new AuthMaster(2036,"Voucher", "Delete Contra"));
 
-        authMasters.add(new AuthMaster(2037,"Ledgers", "Create Item"));
-        authMasters.add(new AuthMaster(2038,"Ledgers", "Create Item"));
-        authMasters.add(new AuthMaster(2039,"Ledgers", "Create Item"));
-        authMasters.add(new AuthMaster(2040,"Ledgers", "Create Item"));
+        authMasters.add(new AuthMaster(2037,"Ledgers", "Create Ledger"));
+        authMasters.add(new AuthMaster(2038,"Ledgers", "Update Ledger"));
+        authMasters.add(new AuthMaster(2039,"Ledgers", "Update Ledger Address"));
+        authMasters.add(new AuthMaster(2040,"Ledgers", "Delete Ledger"));
 
 
 

@@ -40,7 +40,7 @@ class AuthsTest extends CompanyDbTestBase {
 
     // D3
     @Test
-    void storedPermissionsOfTheUserAreAnsweredAndOthersAllowed() {
+    void storedPermissionsOfTheUserAreAnsweredAndOthersAllowedToAdminsOnly() {
         Auths.AuthMaster();
         assertEquals(45, Auths.authMasters.size());
         allow(5, 1001, "N");
@@ -49,6 +49,9 @@ class AuthsTest extends CompanyDbTestBase {
         Application.USER_ID = 5;
         new Auths().setAuthList();
         assertEquals(List.of("N", "Y", "Y", "Y"), answers(1001, 2001, 1002, 9999));
+        Application.ACCESS = "USER";
+        assertEquals(List.of("N", "Y", "N", "N"), answers(1001, 2001, 1002, 9999));
+        Application.ACCESS = "ADMIN";
     }
 
     @Test
@@ -57,6 +60,9 @@ class AuthsTest extends CompanyDbTestBase {
         Auths.AuthMaster();
         assertEquals(45, Auths.authMasters.stream().mapToInt(AuthMaster::getAuthId).distinct().count());
         assertEquals(45, Auths.authMasters.size());
+        assertEquals(45, Auths.authMasters.stream().map(AuthMaster::getAuthKey).distinct().count());
+        assertEquals("Create Journal", Auths.authMasters.stream()
+                .filter(m -> m.getAuthId() == Auths.AuthIds.JOURNAL_CREATE).findFirst().get().getAuthKey());
     }
 
     @Test

@@ -18,9 +18,11 @@ public class VerifyCompany {
         System.out.println("Company is scheduled for update at " + RandomSecond + " seconds");
     }
 
-    // Runs the verification once, after the random delay chosen in the constructor
+    // Runs the verification once, after the random delay chosen in the constructor; the
+    // scheduler's thread ends after that run
     public void LazyVerify() {
         schedule.schedule(r, RandomSecond, TimeUnit.SECONDS);
+        schedule.shutdown();
     }
 
     Runnable r = () -> {
