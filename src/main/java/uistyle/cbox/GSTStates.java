@@ -57,7 +57,7 @@ public class GSTStates {
         cBox.addItem(new KeyValue(33, "Tamil Nadu"));
         cBox.addItem(new KeyValue(34, "Puducherry"));
         cBox.addItem(new KeyValue(35, "Andaman & Nicobar Islands"));
-        cBox.addItem(new KeyValue(36, "Telengana"));
+        cBox.addItem(new KeyValue(36, "Telangana"));
         cBox.addItem(new KeyValue(37, "Andhra Pradesh (New)"));
         // Decorating makes the box editable, so the user can type a name to pick a state.
         AutoCompleteDecorator.decorate(cBox);

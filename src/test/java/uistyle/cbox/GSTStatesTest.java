@@ -23,6 +23,7 @@ class GSTStatesTest {
         assertEquals("Puducherry", get(box::getValue));
         assertEquals(3, states.getStateCode("punjab"));
         assertEquals(37, states.getStateCode("ANDHRA PRADESH (NEW)"));
+        assertEquals(36, states.getStateCode("Telangana"));
         assertEquals(1, states.getStateCode("Atlantis"));
     }
 }

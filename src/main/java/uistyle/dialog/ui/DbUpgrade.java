@@ -30,6 +30,7 @@ public abstract class DbUpgrade extends JDialog {
     public DbUpgrade(Window parent) {
         // While shown, the dialog blocks input to the application's other windows.
         super(parent, Dialog.ModalityType.APPLICATION_MODAL);
+        DbUpgrade.parent = parent;
         buildDialog();
     }
 

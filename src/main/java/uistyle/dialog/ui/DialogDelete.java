@@ -28,6 +28,7 @@ public abstract class DialogDelete extends JDialog {
 
     public DialogDelete(Window parent) {
         super(parent, Dialog.ModalityType.APPLICATION_MODAL);
+        DialogDelete.parent = parent;
         buildDialog();
     }
 

@@ -129,12 +129,12 @@ public class TableStyle {
 
         // copy rows in sorted view order, then rewrite the model with them
         List<Object[]> rows = new ArrayList<Object[]>();
-        // Reads through the table view, so the indices follow the sorted order; the loop must
-        // finish before the model is cleared.
+        // Takes the rows in the view's sorted order and each cell from its model column, so columns
+        // the user dragged keep their data; the loop must finish before the model is cleared.
         for (int i = 0; i < table.getRowCount(); i++) {
             Object[] row = new Object[table.getColumnCount()];
             for (int j = 0; j < table.getColumnCount(); j++) {
-                row[j] = table.getValueAt(i, j);
+                row[j] = model.getValueAt(table.convertRowIndexToModel(i), j);
             }
             rows.add(row);
         }
@@ -174,7 +174,8 @@ public class TableStyle {
                     table.setCellSelectionEnabled(true);
                 }
 
-                // With no row selected, getSelectedRow is -1 and setRowSelectionInterval throws.
+                // With no row selected there is no row to keep, so the key does nothing.
+                if (table.getSelectedRow() < 0) return;
                 table.setRowSelectionInterval(table.getSelectedRow(), table.getSelectedRow());
                 table.changeSelection(table.getSelectedRow(), table.getSelectedColumn() + 1, false, false);
             }

@@ -23,5 +23,9 @@ class TableStyleTest {
         assertEquals("Cash", m.getValueAt(2, 0));
         assertEquals(10L, (long) get(() -> s.getLong(0, 1)));
         assertEquals(0L, (long) get(() -> s.getLong(1, 1)));
+
+        edt(() -> { t.moveColumn(0, 1); s.shortColumn(0); });
+        // a dragged column keeps its data
+        assertEquals("[[Assets, 10], [Bank, null], [Cash, 30]]", m.getDataVector().toString());
     }
 }
