@@ -14,10 +14,10 @@ import java.sql.SQLException;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
+import java.util.Arrays;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 import javax.swing.JDialog;
 
@@ -115,10 +115,10 @@ class ConfSettingsTest {
     }
 
     /** Runs a call whose failure shows an error dialog, and closes that dialog as the user would. */
-    static <T> T closingItsError(Callable<T> call) throws Exception {
-        Future<T> answer = Executors.newSingleThreadExecutor().submit(call);
-        Gui.waitFor(() -> List.of(Window.getWindows()).stream().anyMatch(w -> w instanceof JDialog && w.isShowing()), "error dialog");
-        Gui.edt(() -> { for (Window w : Window.getWindows()) w.dispose(); });
+    static <T> T closingItsError(Supplier<T> call) throws Exception {
+        CompletableFuture<T> answer = CompletableFuture.supplyAsync(call);
+        Gui.waitFor(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof JDialog && w.isShowing()), "error dialog");
+        Gui.closeAll();
         return answer.get(10, TimeUnit.SECONDS);
     }
 
