@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
 
 import uistyle.Gui;
 
-/** Jobs L1 (SQLITE_Tables), L3, L4 (conf.DB__User) and L6 on a fresh settings file for every test. */
+/** SQLITE_Tables, conf.DB__CompanyConfig, conf.DB__User, Save_Setup and Load_Setup, on a fresh settings file for every test. */
 @SuppressWarnings("deprecation")
 class ConfSettingsTest {
 
@@ -42,7 +42,6 @@ class ConfSettingsTest {
         }
     }
 
-    // L1
     @Test
     void createMakesAppSetupBesideTheOtherTablesAndASecondCallKeepsThem() throws SQLException {
         new File(Connect.DB_FILE).delete();
@@ -69,7 +68,6 @@ class ConfSettingsTest {
         assertTrue(c.Insert());
     }
 
-    // L3
     @Test
     void loadDefaultCompanyPutsTheSecondCompanyMadeDefaultIntoApplication() {
         insertCompany(1, "Alpha");
@@ -163,7 +161,6 @@ class ConfSettingsTest {
         return List.of(u.getId(), u.getName(), u.getEmail(), u.getPhone(), u.getPassword(), u.getActivation(), u.getValidTill(), u.getLastLogin());
     }
 
-    // L4
     @Test
     void softUserInsertedLoadsBack() {
         assertTrue(softUser(5, "Asha").Insert_Soft_User());
@@ -192,7 +189,6 @@ class ConfSettingsTest {
         assertEquals(List.of(5L, "Asha Rao", "asha rao@example.in", "900005", "pw5", "KEY-5", 1005L, 2005L), stored());
     }
 
-    // L6
     @Test
     void appSetupSavedTwiceReadsTheSecondValue() {
         new Save_Setup().saveAppSetup("PRINTER", "Laser", 1);

@@ -14,7 +14,7 @@ import javax.swing.*;
 
 import org.junit.jupiter.api.Test;
 
-/** U2: the date picker reads the application's format and shows focus; the themed header. */
+/** The date picker reads the application's format and shows focus; the themed header. */
 class StylesTest {
 
     @Test

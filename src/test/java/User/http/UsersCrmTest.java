@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** C4: the company's users on the CRM, through Save_Users and Pull_Users. */
+/** The company's users on the CRM, through Save_Users and Pull_Users. */
 class UsersCrmTest extends CrmTestBase {
 
     static Users user(String name, String phone, String email) {

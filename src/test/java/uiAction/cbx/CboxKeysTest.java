@@ -9,7 +9,7 @@ import javax.swing.JComboBox;
 
 import org.junit.jupiter.api.Test;
 
-/** U4: Ctrl+N in an editable combo box runs the callback; N alone does not. */
+/** Ctrl+N in an editable combo box runs the callback; N alone does not. */
 class CboxKeysTest {
 
     @Test

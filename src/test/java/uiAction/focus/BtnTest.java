@@ -8,7 +8,7 @@ import javax.swing.*;
 
 import org.junit.jupiter.api.Test;
 
-/** U4: arrow keys on focused buttons move the focus between them and up to a field. */
+/** Arrow keys on focused buttons move the focus between them and up to a field. */
 class BtnTest {
 
     @Test

@@ -9,7 +9,7 @@ import javax.swing.JTable;
 
 import org.junit.jupiter.api.Test;
 
-/** U4: keys bound on a focused table run their callbacks in place of the table's own keys. */
+/** Keys bound on a focused table run their callbacks in place of the table's own keys. */
 class TableKeysActionTest {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 import uistyle.table.style.TableStyle;
 
-/** U3: the totals row adds up the chosen columns and leaves the others empty. */
+/** The totals row adds up the chosen columns and leaves the others empty. */
 class TableSumTest {
 
     @Test

@@ -9,7 +9,7 @@ import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 
-/** U4: keys bound on a text field run while it has focus, and Up moves to the field above. */
+/** Keys bound on a text field run while it has focus, and Up moves to the field above. */
 class TFieldKeysTest {
 
     @Test

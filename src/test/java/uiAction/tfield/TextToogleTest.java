@@ -10,7 +10,7 @@ import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 
-/** U5: keys typed into toggle fields give their words; typed amounts read as numbers. */
+/** Keys typed into toggle fields give their words; typed amounts read as numbers. */
 class TextToogleTest {
 
     @Test

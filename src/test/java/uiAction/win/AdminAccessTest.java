@@ -12,7 +12,7 @@ import javax.swing.*;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** U6: only an admin can click a guarded button or use Enter on a guarded table. */
+/** Only an admin can click a guarded button or use Enter on a guarded table. */
 class AdminAccessTest {
 
     String saved = Application.ACCESS;

@@ -13,7 +13,7 @@ import javax.swing.*;
 
 import org.junit.jupiter.api.Test;
 
-/** U4: frame keys work from any field inside their internal frame, and only there. */
+/** Frame keys work from any field inside their internal frame, and only there. */
 class WinKeysActionTest {
 
     static JInternalFrame frame(JTextField tf, JTable table, int x) {

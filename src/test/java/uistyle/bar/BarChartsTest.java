@@ -13,7 +13,7 @@ import javax.swing.JPanel;
 
 import org.junit.jupiter.api.Test;
 
-/** U7: both charts paint each series in its colour, in proportion, with their labels. */
+/** Both charts paint each series in its colour, in proportion, with their labels. */
 class BarChartsTest {
 
     static final int TEAL = new Color(0, 102, 102).getRGB(), RED = Color.RED.getRGB();

@@ -5,7 +5,7 @@ import static uistyle.Gui.*;
 
 import org.junit.jupiter.api.Test;
 
-/** U8: typing part of a state's name picks it, and names are read back as codes. */
+/** Typing part of a state's name picks it, and names are read back as codes. */
 class GSTStatesTest {
 
     @Test

@@ -10,7 +10,7 @@ import java.time.ZoneId;
 
 import org.junit.jupiter.api.Test;
 
-/** U1: typed dates and times get their separators, colour and value. */
+/** Typed dates and times get their separators, colour and value. */
 class DateFieldTest {
 
     static long day(LocalDate d) { return d.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(); }

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job D1 and the query layer's rules, on a company database of its own. */
+/** The local company and the query layer's rules, on a company database of its own. */
 class CompanyDbTest extends CompanyDbTestBase {
 
     @BeforeEach
@@ -44,7 +44,6 @@ class CompanyDbTest extends CompanyDbTestBase {
         return new DbLoader().setQuery("SELECT COUNT(*) AS TOTAL FROM COMPANY " + where).getCount();
     }
 
-    // D1
     @Test
     void saveInsertsThenUpdatesTheCompanyAndLoadsItBack() {
         Company_Model first = company("Acme", "Pune");

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** C10 raw posts, C8 backup upload, and the answers of failed or unreachable requests. */
+/** Raw posts, the backup upload, and the answers of failed or unreachable requests. */
 class CrmConnectTest extends CrmTestBase {
 
     @Test

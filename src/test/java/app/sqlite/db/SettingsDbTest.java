@@ -23,7 +23,7 @@ import java.util.TreeSet;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs L1, L2, L4 and L5 on the settings database, a fresh file for every test. */
+/** The settings tables, company settings, the software user and print parameters, on a fresh settings file for every test. */
 class SettingsDbTest {
 
     @BeforeEach
@@ -60,7 +60,6 @@ class SettingsDbTest {
         return new DB__CompanyConfig().getCompanyList().stream().map(c -> c.getCompanyName() + ":" + c.getIsDefault()).toList();
     }
 
-    // L1
     @Test
     void checkDbAndSoftUpdaterCreateTheTablesAndASecondRunKeepsTheirRows() throws SQLException {
         new File(Connect.DB_FILE).delete();
@@ -74,7 +73,6 @@ class SettingsDbTest {
         assertEquals(1, count("COMPANY_DETAIL"));
     }
 
-    // L2
     @Test
     void secondCompanyMadeDefaultIsTheDefaultCompany() {
         DB__CompanyConfig db = new DB__CompanyConfig();
@@ -142,7 +140,6 @@ class SettingsDbTest {
                         Application.FISCAL_YEAR, Application.DEFAULT_CURRENCY, Application.DATE_FORMAT, Application.USE_LOGIN));
     }
 
-    // L4
     @Test
     void insertReplacesTheOneSoftUser() throws SQLException {
         DB__User db = new DB__User();
@@ -172,7 +169,6 @@ class SettingsDbTest {
         return u;
     }
 
-    // L5
     @Test
     void printParamSavedTwiceReadsTheSecondValue() {
         Application.COMPANY_ID = 1;

@@ -14,10 +14,9 @@ import java.time.LocalDate;
 
 import org.junit.jupiter.api.Test;
 
-/** Job D4, the fiscal year and its database folder. */
+/** The fiscal year and its database folder. */
 class FYCheckerTest extends CompanyDbTestBase {
 
-    // D4
     @Test
     void fiscalYearStartsInAprilAndDatabaseExistsOnceOpened() throws SQLException {
         LocalDate today = LocalDate.now();

@@ -15,7 +15,7 @@ import java.util.Map;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job D3, permissions, on a company database of its own. */
+/** Permissions, on a company database of its own. */
 class AuthsTest extends CompanyDbTestBase {
 
     @BeforeEach
@@ -38,7 +38,6 @@ class AuthsTest extends CompanyDbTestBase {
         return out;
     }
 
-    // D3
     @Test
     void storedPermissionsOfTheUserAreAnsweredAndOthersAllowedToAdminsOnly() {
         Auths.AuthMaster();

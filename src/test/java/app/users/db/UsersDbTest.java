@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job D2, local users, on a company database of its own. */
+/** Local users, on a company database of its own. */
 class UsersDbTest extends CompanyDbTestBase {
 
     @BeforeEach
@@ -40,7 +40,6 @@ class UsersDbTest extends CompanyDbTestBase {
         new User_Save().save(new ArrayList<>(Arrays.asList(users)));
     }
 
-    // D2
     @Test
     void savedUsersLoadBackByEveryKeyAndOneIsDeleted() {
         save(user(101, "Asha", "9000000001"), user(102, "Ravi", "9000000002"));

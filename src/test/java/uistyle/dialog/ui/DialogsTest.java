@@ -8,7 +8,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** U9: clicks on the dialogs' buttons reach the subclass; the wait dialog shows and hides. */
+/** Clicks on the dialogs' buttons reach the subclass; the wait dialog shows and hides. */
 class DialogsTest {
 
     @AfterEach

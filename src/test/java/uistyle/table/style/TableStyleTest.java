@@ -8,7 +8,7 @@ import javax.swing.table.DefaultTableModel;
 
 import org.junit.jupiter.api.Test;
 
-/** U3: sorting a column rewrites the model itself, and typed reads follow the new order. */
+/** Sorting a column rewrites the model itself, and typed reads follow the new order. */
 class TableStyleTest {
 
     @Test

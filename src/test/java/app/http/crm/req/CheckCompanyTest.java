@@ -34,7 +34,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** C9: Check_Company (Check, isValid, RenewSubscription) and VerifyCompany's task. */
+/** Check_Company (Check, isValid, RenewSubscription) and VerifyCompany's task. */
 class CheckCompanyTest extends CrmTestBase {
 
     static final long DAY = 86_400_000L;

@@ -18,7 +18,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.junit.jupiter.api.Test;
 
-/** C2 contacts (Contact__Save, Contact__Loader and their parsers) and C3 the software user (SoftUser__Save). */
+/** Contacts (Contact__Save, Contact__Loader and their parsers) and the software user (SoftUser__Save). */
 class ContactsTest extends CrmTestBase {
 
     static Contacts contact(String name, String phone, String email) {

@@ -18,7 +18,7 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
-/** C1: the company on the CRM, through CRM__CompanySave and Company__Loader. */
+/** The company on the CRM, through CRM__CompanySave and Company__Loader. */
 class CrmCompanyTest extends CrmTestBase {
 
     static final long DAY = 86_400_000L;

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** C5 support ticket, C6 login history and C7 invoices. */
+/** The support ticket, the login history and invoices. */
 class CrmRequestsTest extends CrmTestBase {
 
     @Test
