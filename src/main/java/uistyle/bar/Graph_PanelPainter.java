@@ -69,8 +69,8 @@ public class Graph_PanelPainter extends JPanel{
     
     private void PaintBar(Graphics g, int LoopSize, List<Integer> yValueList_1, List<Integer> yValueList_2, double height, int xleft, int onebarwidth, int barwidth, double aHeight){
         for(int i = 0; i < LoopSize; i++){
-                double bar_1height = ((int)yValueList_1.get(i) * aHeight);
-                double bar_2height = ((int)yValueList_2.get(i) * aHeight);
+                double bar_1height = yValueList_1.get(i) * aHeight;
+                double bar_2height = yValueList_2.get(i) * aHeight;
                 
                 double ypos_1 = height - bar_1height;
 
