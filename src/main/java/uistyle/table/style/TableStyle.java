@@ -13,6 +13,7 @@ import java.util.List;
 import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.BorderFactory;
+import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.KeyStroke;
 import javax.swing.RowSorter;
@@ -37,20 +38,20 @@ public class TableStyle {
 
     JTable table;
     DefaultTableModel model;
-    public static int CELL_ALIGN_RIGHT = 0;
-    public static int CELL_ALIGN_CENTER = 1;
+    public static final int CELL_ALIGN_RIGHT = 0;
+    public static final int CELL_ALIGN_CENTER = 1;
 
     /**
-     * Align 0 means right, 1 means center; any other value installs a default renderer, which
-     * still replaces the column's previous one.
+     * Align is CELL_ALIGN_RIGHT or CELL_ALIGN_CENTER; any other value installs a default renderer,
+     * which still replaces the column's previous one.
      */
     public void cellAlign(int column, int align) {
         DefaultTableCellRenderer rend = new DefaultTableCellRenderer();
         switch (align) {
-            case 0:
+            case CELL_ALIGN_RIGHT:
                 rend.setHorizontalAlignment(SwingConstants.RIGHT);
                 break;
-            case 1:
+            case CELL_ALIGN_CENTER:
                 rend.setHorizontalAlignment(SwingConstants.CENTER);
                 break;
             default:
@@ -76,7 +77,7 @@ public class TableStyle {
         Toolkit tk = Toolkit.getDefaultToolkit();
         Dimension d = tk.getScreenSize();
         if ((d.width - 30) < tableWidth) {
-            table.setAutoResizeMode(table.AUTO_RESIZE_OFF);
+            table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         }
     }
 
@@ -121,8 +122,7 @@ public class TableStyle {
 
         List<RowSorter.SortKey> sortKeys = new ArrayList<RowSorter.SortKey>();
 
-        int columnIndexToSort = col;
-        sortKeys.add(new RowSorter.SortKey(columnIndexToSort, SortOrder.ASCENDING));
+        sortKeys.add(new RowSorter.SortKey(col, SortOrder.ASCENDING));
 
         sorter.setSortKeys(sortKeys);
         sorter.sort();
@@ -152,7 +152,7 @@ public class TableStyle {
         JTableHeader header = table.getTableHeader();
         header.setOpaque(false);
         header.setBorder(BorderFactory.createEmptyBorder(15, 0, 15, 0));
-        header.setFont(new Font("Tahoma", 0, 14));
+        header.setFont(new Font("Tahoma", Font.PLAIN, 14));
         header.setBackground(Color.lightGray);
         header.setForeground(Color.black);
         table.setSelectionBackground(new Color(0, 102, 102));
@@ -191,15 +191,15 @@ public class TableStyle {
             }
         };
 
-        // The bindings go in the WHEN_FOCUSED input map (condition 0) and replace the table's
-        // default arrow key actions.
-        table.getInputMap(0).put(DOWN, "DOWN");
+        // The bindings go in the WHEN_FOCUSED input map and replace the table's default arrow key
+        // actions.
+        table.getInputMap(JComponent.WHEN_FOCUSED).put(DOWN, "DOWN");
         table.getActionMap().put("DOWN", _updown);
-        table.getInputMap(0).put(UP, "UP");
+        table.getInputMap(JComponent.WHEN_FOCUSED).put(UP, "UP");
         table.getActionMap().put("UP", _updown);
-        table.getInputMap(0).put(LEFT, "LEFT");
+        table.getInputMap(JComponent.WHEN_FOCUSED).put(LEFT, "LEFT");
         table.getActionMap().put("LEFT", _left_right);
-        table.getInputMap(0).put(RIGHT, "RIGHT");
+        table.getInputMap(JComponent.WHEN_FOCUSED).put(RIGHT, "RIGHT");
         table.getActionMap().put("RIGHT", _left_right);
     }
 
