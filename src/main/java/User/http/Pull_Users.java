@@ -29,9 +29,7 @@ public class Pull_Users {
         MySQLQuery query    = new MySQLQuery(table1).select(pQuery).innerJoin(table2, "USR.CONTACT_ID", "CONT.ID").filter(fltr, new Object[]{Application.COMPANY_ID});
         HttpPost post      = new HttpPost().setData(query.getParam()).setUrl                      ("http://crm-host.example:8080/crm/db/get_all");
         
-        String response     = post.getResponse   ();
-        
-        return response;
+        return post.getResponse();
     }
     
     public ArrayList<Users> getUsers(String resp){

@@ -20,7 +20,6 @@ public class Save_Users{
             System.out.println("Inserting new user..");
             
             Map             map     = new HashMap   ();
-            Map             prm     = new HashMap   ();
             
             System.out.println("user: " + Application.DORDATIX_USER_ID + " | company: " + Application.COMPANY_ID);
             
@@ -28,9 +27,6 @@ public class Save_Users{
             map.put("COMPANY_ID",   Application.COMPANY_ID      );
             map.put("CREATE_ON",    System.currentTimeMillis()  );
             map.put("CREATE_BY",    Application.DORDATIX_USER_ID   );
-                           
-            prm.put("CONTACT_ID",   Application.DORDATIX_USER_ID   );
-            prm.put("COMPANY_ID",   Application.COMPANY_ID      );
         
             MySQLUpdater updater= new MySQLUpdater("SOFT_USERS").setColumns(map);
             HttpPost    post   = new HttpPost().setUrl("http://crm-host.example:8080/crm/db/insert").setData(updater.getParams());
@@ -100,8 +96,7 @@ public class Save_Users{
             JSONParser parser   = new JSONParser(json);
             parser              .parse  ();
             
-            long id     = parser.getLongSuccess();
-            return id;
+            return parser.getLongSuccess();
     }
     
     public int updateContact(Users usr){
@@ -124,8 +119,7 @@ public class Save_Users{
             JSONParser parser   = new JSONParser(json);
             parser              .parse  ();
             
-            int id              = parser.getIntSuccess();
-            return id;
+            return parser.getIntSuccess();
     }
     
     public void updateAccess(Users usr){

@@ -111,15 +111,11 @@ public class User_Loader {
 
     public int getUserCount(){
 
-        int total = 0;
-
         String query = "SELECT COUNT(*) AS TOTAL FROM VIEW_USERS ";
 
         DbLoader loader = new DbLoader().setQuery(query);
 
-        total =  loader.getCount();
-
-        return  total;
+        return loader.getCount();
 
     }
 

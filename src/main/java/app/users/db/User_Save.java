@@ -55,9 +55,7 @@ public class User_Save implements T__Users{
         DbUpdater updater = new  DbUpdater().setQuery(query.getQuery()).bindParam(query.getColumnValues());
 
 
-        int rows = updater.executeRow();
-
-        return (rows>0)? true : false;
+        return updater.executeRow() > 0;
 
     }
 
@@ -67,9 +65,7 @@ public class User_Save implements T__Users{
 
         DbUpdater updater = new  DbUpdater().setQuery(query.getQuery()).bindParam(query.getColumnValues()).bindParam(query.getParamValues());
 
-        int rows = updater.executeRow();
-
-        return (rows>0)? true : false;
+        return updater.executeRow() > 0;
 
     }
 
@@ -79,9 +75,7 @@ public class User_Save implements T__Users{
 
         DbUpdater updater = new  DbUpdater().setQuery(query);
 
-        int rows = updater.executeRow();
-
-        return (rows>0)? true : false;
+        return updater.executeRow() > 0;
 
     }
 

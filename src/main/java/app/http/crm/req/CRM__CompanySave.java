@@ -172,9 +172,7 @@ public class CRM__CompanySave implements T__Company, CommonUrls {
                 .setData(updater.getParams())
                 .setUrl("http://crm.example:8080/crm/db/update");
 
-        String response = post.getResponse();
-
-        return response;
+        return post.getResponse();
     }
 
     public String updateSubscription(long till) {
@@ -194,9 +192,7 @@ public class CRM__CompanySave implements T__Company, CommonUrls {
                 .setData(updater.getParams())
                 .setUrl("http://crm.example:8080/crm/db/update");
 
-        String response = post.getResponse();
-
-        return response;
+        return post.getResponse();
     }
 
 }

@@ -62,8 +62,6 @@ public class CRM__Tickets {
         HttpPost post = new HttpPost("http://crm.example:8080/crm/db/insert")
                 .setData(updater.getParams());
         
-        String response = post.getResponse();
-        
-        return response;
+        return post.getResponse();
     }
 }

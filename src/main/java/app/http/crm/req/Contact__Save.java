@@ -54,7 +54,6 @@ public class Contact__Save implements CommonUrls {
     public long insertContact(Contacts usr) {
 
         Map map = new HashMap();
-        Map cols = new HashMap();
 
         map.put("PARENT_TYPE", 1);// hard coding
         map.put("PARENT_ID", Application.COMPANY_ID);
@@ -80,9 +79,7 @@ public class Contact__Save implements CommonUrls {
         
         JSONParser parser = new JSONParser(json);
         parser.parse();
-        long id = parser.getLongSuccess();
-        
-        return id;
+        return parser.getLongSuccess();
     }
     
     private boolean parseCheking(String resp){

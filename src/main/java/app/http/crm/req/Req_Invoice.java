@@ -48,8 +48,7 @@ public class Req_Invoice {
         String resp = post.getResponse();
         JSONParser parser = new JSONParser(resp);
         parser.parse();
-        long l = parser.getLongSuccess();
-        return l;
+        return parser.getLongSuccess();
     }
 
     private Map[] cols(Mdl_Invoice invoice) {

@@ -50,7 +50,6 @@ public class SoftUser__Save {
 
     public long saveContact(SoftUser usr) {
         Map map = new HashMap();
-        Map pram = new HashMap();
         map.put("PARENT_TYPE", 1);
         map.put("PARENT_ID", Application.COMPANY_ID);
         map.put("NAME", usr.getName());
@@ -62,7 +61,6 @@ public class SoftUser__Save {
         map.put("CREATE_ON", System.currentTimeMillis());
         map.put("IS_ACTIVE", "Y");
         map.put("PASSWORD", usr.getPassword());
-        pram.put("ID", 0);
         MySQLUpdater updater = new MySQLUpdater("CONTACTS")
                 .setColumns(map)
                 .setParams(map);
@@ -72,8 +70,7 @@ public class SoftUser__Save {
         String json = post.getResponse();
         JSONParser parser = new JSONParser(json);
         parser.parse();
-        long id = parser.getLongSuccess();
-        return id;
+        return parser.getLongSuccess();
     }
 
     public void assignConsultant(long id) {
