@@ -29,14 +29,11 @@ public class Btn {
             }
         });
     }
-    /**
-     * The parameter is named leftBtn, but it is the button that gets focus on Right.
-     */
-    public void moveRight(JButton leftBtn){
+    public void moveRight(JButton rightBtn){
         btn.getInputMap(JComponent.WHEN_FOCUSED).put(KEY_RIGHT,"KEY_RIGHT");
         btn.getActionMap().put("KEY_RIGHT", new AbstractAction() {
             public void actionPerformed(ActionEvent e) {
-                leftBtn.grabFocus();
+                rightBtn.grabFocus();
             }
         });
     }

@@ -20,21 +20,21 @@ public class WinKeysAction extends WinKeys {
 	}
 	
 	public void setFocusOnSearch( final JTextField tf_Search ) {
-		Action screen = new javax.swing.AbstractAction() {
+		Action action = new javax.swing.AbstractAction() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				tf_Search.grabFocus();
 			}
 		};
 		// F3 is also bound by setF3 under the same id, so whichever call comes last decides what
 		// F3 does.
-		setKey( KeyEvent.VK_F3, "F3" ).setAction( screen );
+		setKey( KeyEvent.VK_F3, "F3" ).setAction( action );
 	}
 	
 	/**
 	 * Ctrl+Space and Down both jump into the table and select its first row.
 	 */
 	public void setFocusOnTable( final JTable table ) {
-		Action screen = new javax.swing.AbstractAction() {
+		Action action = new javax.swing.AbstractAction() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				// An empty table is skipped, since selecting row 0 with no rows would throw.
 				if(table.getRowCount() > 0) {
@@ -46,17 +46,17 @@ public class WinKeysAction extends WinKeys {
 		};
 		// This shares the "CTRL_SPACE" id with setCtrlSPACE, so the two bindings replace each
 		// other depending on call order.
-		setKey( KeyEvent.VK_SPACE, KeyEvent.CTRL_DOWN_MASK, "CTRL_SPACE" ).setAction( screen );
-		setKey( KeyEvent.VK_DOWN, "DOWN" ).setAction( screen );
+		setKey( KeyEvent.VK_SPACE, KeyEvent.CTRL_DOWN_MASK, "CTRL_SPACE" ).setAction( action );
+		setKey( KeyEvent.VK_DOWN, "DOWN" ).setAction( action );
 	}
 	
 	public void setFocusDuration( final JXDatePicker picker ) {
-		Action screen = new javax.swing.AbstractAction() {
+		Action action = new javax.swing.AbstractAction() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				picker.grabFocus();
 			}
 		};
-		setKey( KeyEvent.VK_D, KeyEvent.CTRL_DOWN_MASK, "CTRL_D" ).setAction( screen );
+		setKey( KeyEvent.VK_D, KeyEvent.CTRL_DOWN_MASK, "CTRL_D" ).setAction( action );
 	}
 	
 	public void setSPACE( OnWinKey press ) {
@@ -160,12 +160,12 @@ public class WinKeysAction extends WinKeys {
 	 * the key is pressed.
 	 */
 	public void runOnKey( int event, int modifier, String id, final OnWinKey press ) {
-		Action screen = new javax.swing.AbstractAction() {
+		Action action = new javax.swing.AbstractAction() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				press.run();
 			}
 		};
-		setKey( event, modifier, id ).setAction( screen );
+		setKey( event, modifier, id ).setAction( action );
 	}
 	
 	/**
@@ -173,12 +173,12 @@ public class WinKeysAction extends WinKeys {
 	 * replaces the earlier one.
 	 */
 	public void runOnKey( int event, String id, final OnWinKey press ) {
-		Action screen = new javax.swing.AbstractAction() {
+		Action action = new javax.swing.AbstractAction() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				press.run();
 			}
 		};
-		setKey( event, id ).setAction( screen );
+		setKey( event, id ).setAction( action );
 	}
 	
 

@@ -92,7 +92,7 @@ public class BarDrawer extends JPanel{
         
         PaintValues(g, xleft, (int)BarAreaheight + 40, barwidth);
         
-        Highlighter(g);
+        PaintLegend(g);
     }
     
     
@@ -161,7 +161,7 @@ public class BarDrawer extends JPanel{
     }
     
     
-    private void Highlighter(Graphics g){
+    private void PaintLegend(Graphics g){
         //...........................Legend...............................
         
         g.setColor(new Color(0, 102, 102));

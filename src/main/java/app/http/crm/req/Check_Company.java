@@ -15,7 +15,7 @@ import javax.swing.JMenuBar;
 
 public class Check_Company {
     
-    public void Check( JLabel CompanyLoader){
+    public void Check( JLabel companyLabel){
         
         System.out.println("Checking company..");
         
@@ -26,17 +26,17 @@ public class Check_Company {
             company = detail.loadThisCompany();
             
             if(company.getId()==0){
-                Check( CompanyLoader);
+                Check( companyLabel);
             }else{
                 Company_Save save = new Company_Save();
                 if(save.insert(company)){
-                    Check( CompanyLoader);
+                    Check( companyLabel);
                 }
             }
             
         }else{
             
-            CompanyLoader.setText(company.getCompanyName().toUpperCase()
+            companyLabel.setText(company.getCompanyName().toUpperCase()
                     + " | " + company.getCity().toUpperCase());
             
             // validity check
