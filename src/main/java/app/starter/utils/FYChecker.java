@@ -11,28 +11,27 @@ public class FYChecker {
     SimpleDateFormat sdf = new SimpleDateFormat("MM-yyyy");
     public String getFiscalYear(){
         String fy;
-        long curtime = System.currentTimeMillis();
         Calendar cal = Calendar.getInstance();
-        cal.setTimeInMillis(curtime);
-        String curDat = sdf.format(cal.getTime());       // convert long time to string
-        String[] ddmm = curDat.split("-");                      //string contains mm and yyyy
-        String mm = ddmm[0], yy = ddmm[1];               // separating mm and yyyy and assigning to variables
-        int month = Integer.valueOf(mm);                     // integer value of month
-        int year = Integer.valueOf(yy);  // integer value of year
+        cal.setTimeInMillis(System.currentTimeMillis());
+        String curDate = sdf.format(cal.getTime());       // convert long time to string
+        String[] mmyyyy = curDate.split("-");                      //string contains mm and yyyy
+        String mm = mmyyyy[0], yyyy = mmyyyy[1];               // separating mm and yyyy and assigning to variables
+        int month = Integer.parseInt(mm);                     // integer value of month
+        int year = Integer.parseInt(yyyy);  // integer value of year
         int prevyear = year-1;
         if(month<4){
            year = prevyear;
-            String x = "" + year;
-            String Y = x.substring(2);
-            int YY = Integer.parseInt(Y);
-            YY = YY+1;
-            fy = x + "-" + YY;
+            String startYear = "" + year;
+            String shortYear = startYear.substring(2);
+            int endYear = Integer.parseInt(shortYear);
+            endYear = endYear+1;
+            fy = startYear + "-" + endYear;
         }else {
-            String x = "" + year;
-            String Y = x.substring(2);
-            int YY = Integer.parseInt(Y);
-            YY = YY + 1;
-            fy = x + "-" + YY;
+            String startYear = "" + year;
+            String shortYear = startYear.substring(2);
+            int endYear = Integer.parseInt(shortYear);
+            endYear = endYear + 1;
+            fy = startYear + "-" + endYear;
         }
         return fy;
     }
@@ -40,9 +39,7 @@ public class FYChecker {
     public boolean DatabaseExist(){
 
         boolean found = false;
-        String databaseName ="";
-
-        databaseName = Application.FISCAL_YEAR;
+        String databaseName = Application.FISCAL_YEAR;
         File f = new File(Application.DATA_LOCATION + "/" + databaseName);
 
         System.out.println("HOST: "+Application.HOST);
