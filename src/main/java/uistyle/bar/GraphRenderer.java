@@ -50,10 +50,6 @@ public class GraphRenderer {
         // 3. Render Panel Bottom .................................
         
         GridBagConstraints gbc = new GridBagConstraints();
-        // Kept only while building; each label is added straight into GraphBottom.
-        JLabel [] L_Category = new JLabel[Categories.length];
-        JLabel [] L_XList = new JLabel[xlist.size()];
-        
         gbc.gridx = 0;
         gbc.gridwidth = 1;
         gbc.gridheight = 1;
@@ -76,8 +72,7 @@ public class GraphRenderer {
             
             System.out.println("Y GRID IS : "+ i);
             
-            L_Category[i] = new BarCategory().getValueLabel(Categories, i);
-            GraphBottom.add(L_Category[i],gbc);
+            GraphBottom.add(new BarCategory().getValueLabel(Categories, i),gbc);
         }
         
         // B. Add XList
@@ -88,8 +83,7 @@ public class GraphRenderer {
         for(int index = 0; index < xlist.size(); index++){
             // Column 0 belongs to categories, so x entries start at column 1.
             gbc.gridx = index + 1;
-            L_XList[index] = new BarValues(xlist.get(index));
-            GraphBottom.add(L_XList[index],gbc);
+            GraphBottom.add(new BarValues(xlist.get(index)),gbc);
         } 
         
         
