@@ -1,5 +1,0 @@
-package app.users.auth;
-
-public interface AuthIds{
-
-}
